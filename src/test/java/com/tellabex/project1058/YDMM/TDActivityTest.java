@@ -34,7 +34,6 @@ public class TDActivityTest {
 	@Before
 	public void launch() {
 		ShadowSdkManager.exitGameCalls = 0;
-		ShadowGameJniSound.focusChanges.clear();
 		controller = Robolectric.buildActivity(TDActivity.class).setup();
 		ShadowLooper.idleMainLooper();
 	}
