@@ -162,7 +162,7 @@ public class SdkManager  {
 
 	}
 	
-	static void checlFeesDialog()
+	static void checkFeesDialog()
 	{
 		if(SmsInfo.isShowMyDialog[chargeSMSId] == true)
 			showMySMSDialog();
@@ -213,7 +213,7 @@ public class SdkManager  {
     		switch(msg.what)
     		{
     			case MSG_TYPE_SEND_SMS:
-    				checlFeesDialog();
+    				checkFeesDialog();
 				break;
 			case MSG_TYPE_OPEN_URL:
 				openUrl();
