@@ -136,7 +136,7 @@ public class SdkManager  {
 				allResID, allResID, allResID, allResID, allResID, allResID,	allResID, allResID, allResID, allResID, allResID, allResID, 
 				allResID, allResID, allResID, allResID, allResID, allResID, allResID, allResID, allResID, allResID, allResID, allResID,
 				};
-        View root = (View)dialog.findViewById(R.id.root);
+        View root = dialog.findViewById(R.id.root);
         root.setBackgroundResource(resID[chargeSMSId]); 
 
         View okButton = dialog.findViewById(R.id.ok);
