@@ -34,15 +34,15 @@ public class IAPListener implements OnPurchaseListener {
 	public void onInitFinish(String code) {
 		String result = "";
 
-		android.util.Log.d(TAG, "Init finish, status code = "	+ code);
-		Message msg = iapHandler.obtainMessage(10000);
+		Log.d(TAG, "Init finish, status code = "	+ code);
+		Message msg = iapHandler.obtainMessage(IAPHandler.INIT_FINISH);
 		result = "初始化结果：" + Purchase.getReason(code);
 		msg.obj = result;
 		msg.sendToTarget();
 	}
 
 	public void onBillingFinish(String code, HashMap arg1) {
-		android.util.Log.d(TAG, "billing finish, status code = " + code);
+		Log.d(TAG, "billing finish, status code = " + code);
 		
 		String result = "订购结果：订购成功"; 
 		iapHandler.obtainMessage(10001);
@@ -95,7 +95,7 @@ public class IAPListener implements OnPurchaseListener {
 	}
 
 	public void onQueryFinish(String code, HashMap arg1) {
-		android.util.Log.d(TAG, "license finish, status code = " + code);
+		Log.d(TAG, "license finish, status code = " + code);
 		iapHandler.obtainMessage(10002);
 	
 		String result = "查询成功,该商品已购买";
