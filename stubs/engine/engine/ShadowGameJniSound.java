@@ -17,8 +17,8 @@ public class ShadowGameJniSound {
 	public static final List<Integer> focusChanges = new ArrayList<Integer>();
 
 	@Implementation
-	protected static void handleOnWindowFocusChanged(int i) {
-		System.out.println("engine: handleOnWindowFocusChanged(" + i + ")");
-		focusChanges.add(i);
+	protected static void handleOnWindowFocusChanged(int hasFocus) {
+		System.out.println("engine: handleOnWindowFocusChanged(" + hasFocus + ")");
+		focusChanges.add(hasFocus);
 	}
 }

@@ -8,6 +8,6 @@ public class GameJniSound {
 	/**
 	 * Calling this before its native library is loaded throws UnsatisfiedLinkError.
 	 */
-	public static native void handleOnWindowFocusChanged(int i);
+	public static native void handleOnWindowFocusChanged(int hasFocus);
 
 }
